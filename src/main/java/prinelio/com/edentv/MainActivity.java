@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -178,8 +179,13 @@ public class MainActivity extends AppCompatActivity
 			}
 
 		} );
-
-
+		adapterViewPager = new MyPagerAdapter( getSupportFragmentManager( ) );
+		( ( ViewPager ) findViewById( R.id.pager ) ).setAdapter( adapterViewPager );
+		parserVideo = new JsonParser( );
+		videoArrayList = new ArrayList< Video >( );
+		listVideo = ( ListView ) findViewById( R.id.listVideo );
+		listVideo.setOnItemClickListener( this );
+		getAuthToken( );
 	}
 
 	@Override
