@@ -16,7 +16,7 @@ public class JsonParser {
 	static final String API_KEY = "API_KEY";
 
 	/** The search of the channel's latest videos; the show lists add their q words to it. */
-	public static String url = "https://www.googleapis.com/youtube/v3/search?part=snippet&type=video&order=date&maxResults=25"
+	public static String url = "https://www.googleapis.com/youtube/v3/search?part=snippet&type=video&order=date"
 			+ "&channelId=" + CHANNEL_ID + "&key=" + API_KEY;
 
 	/** GETs the address and returns the body of the reply. */
