@@ -476,6 +476,7 @@ public class MainActivity extends AppCompatActivity
 			if ( !feed.getItem( pos ).getImage( ).toString( ).isEmpty( ) ) {
 				System.out.println( "+++++++++++++++++++++++++++++++++++++++++++++++---- " + feed.getItem( pos ).getImage( ).toString( ) );
 
+				iv.setVisibility( View.VISIBLE );
 				imageLoader.DisplayImage( feed.getItem( pos ).getImage( ), iv );
 				tvTitle.setText( feed.getItem( pos ).getTitle( ) );
 				tvDate.setText( feed.getItem( pos ).getDate( ) );
@@ -592,17 +593,17 @@ public class MainActivity extends AppCompatActivity
 			super.onPostExecute( rs );
 			try {
 
-				// If videolist is null or listVideo is unset, the exception is swallowed. In that
-				// case the RSS load never starts and the progress dialog stays on screen.
+				// If videolist is null or listVideo is unset, the error is printed and the RSS load
+				// below still starts and dismisses the progress dialog.
 				videoAdapter = new VideoAdapter( MainActivity.this, videolist, getContentResolver( ), getResources( ) );
 
 				listVideo.setAdapter( videoAdapter );
 				listVideo.setFastScrollEnabled( true );
-				AsyncLoadXMLFeed as = new AsyncLoadXMLFeed( );
-				as.execute( );
 			} catch ( Exception eee ) {
-
+				eee.printStackTrace( );
 			}
+			AsyncLoadXMLFeed as = new AsyncLoadXMLFeed( );
+			as.execute( );
 		}
 	}
 }
