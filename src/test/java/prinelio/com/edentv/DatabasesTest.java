@@ -40,14 +40,14 @@ public class DatabasesTest {
 		long first = slides.InsererDBAlectureslide("Journal", "vid-1");
 		long second = slides.InsererDBAlectureslide("Matin", "vid-2");
 		assertEquals(-1, slides.InsererDBAlectureslide(null, "vid-3"));
-		assertRows(slides.recuperercesarienne(), new long[] {first, second}, new String[] {"Journal", "vid-1"}, new String[] {"Matin", "vid-2"});
+		assertRows(slides.recupererDBAlectureslide(), new long[] {first, second}, new String[] {"Journal", "vid-1"}, new String[] {"Matin", "vid-2"});
 		DBAlectureconseil conseils = new DBAlectureconseil(context).open();
-		assertRows(conseils.recuperercesarienne(), new long[] {first, second}, new String[] {"Journal", "vid-1"}, new String[] {"Matin", "vid-2"});
-		assertTrue(slides.Supprimer_cesarienne(first));
-		assertFalse(conseils.Supprimer_cesarienne(first));
-		assertRows(conseils.recuperercesarienne(), new long[] {second}, new String[] {"Matin", "vid-2"});
+		assertRows(conseils.recupererDBAlectureslide(), new long[] {first, second}, new String[] {"Journal", "vid-1"}, new String[] {"Matin", "vid-2"});
+		assertTrue(slides.SupprimerDBAlectureslide(first));
+		assertFalse(conseils.SupprimerDBAlectureslide(first));
+		assertRows(conseils.recupererDBAlectureslide(), new long[] {second}, new String[] {"Matin", "vid-2"});
 		slides.Truncate();
-		assertRows(conseils.recuperercesarienne(), new long[0]);
+		assertRows(conseils.recupererDBAlectureslide(), new long[0]);
 	}
 
 	@Test

@@ -69,7 +69,7 @@ public class DBAlectureconseil
     }
 
     // Supprime une ligne par son identifiant
-    public boolean Supprimer_cesarienne(long rowId)
+    public boolean SupprimerDBAlectureslide(long rowId)
     {
         // rowId is a long, so concatenating it into the where clause cannot inject text. Returns
         // true only if at least one row was removed.
@@ -77,7 +77,7 @@ public class DBAlectureconseil
     }
 
     // Retourne tout le contenu de la bdd
-    public Cursor recuperercesarienne()
+    public Cursor recupererDBAlectureslide()
     {
         return db.query(DATABASE_TABLE, new String[]{KEY_CLE,
                 KEY_THEME, KEY_DESCRIPTION}, null, null, null, null, null);

@@ -67,7 +67,7 @@ public class DBAlectureslide
     }
 
     // Supprime une ligne par son identifiant
-    public boolean Supprimer_cesarienne(long rowId)
+    public boolean SupprimerDBAlectureslide(long rowId)
     {
         // True only when a row with that _id existed and was removed; a long id leaves no room for
         // injected text.
@@ -75,7 +75,7 @@ public class DBAlectureslide
     }
 
     // Retourne tout le contenu de la bdd
-    public Cursor recuperercesarienne()
+    public Cursor recupererDBAlectureslide()
     {
         return db.query(DATABASE_TABLE, new String[]{KEY_CLE,
                 KEY_THEME, KEY_DESCRIPTION}, null, null, null, null, null);
