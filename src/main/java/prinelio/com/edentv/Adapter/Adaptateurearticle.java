@@ -56,7 +56,7 @@ public class Adaptateurearticle extends BaseAdapter {
             holder = new ViewHolder();
 
 
-            holder.test01 = (TextView) convertView.findViewById(R.id.menu);
+            holder.menu = (TextView) convertView.findViewById(R.id.menu);
             convertView.setTag(holder);
         }
         else
@@ -66,11 +66,11 @@ public class Adaptateurearticle extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.test01.setText(produits.get(i).cerco);
+        holder.menu.setText(produits.get(i).cerco);
         return convertView;
     }
 
     public static class ViewHolder {
-        TextView test01;
+        TextView menu;
     }
 }
