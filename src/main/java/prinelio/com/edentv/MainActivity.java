@@ -473,8 +473,8 @@ public class MainActivity extends AppCompatActivity
 
 			// Items with an empty image string hide the thumbnail. Title and date are set in both
 			// branches.
-			if ( !feed.getItem( pos ).getImage( ).toString( ).isEmpty( ) ) {
-				System.out.println( "+++++++++++++++++++++++++++++++++++++++++++++++---- " + feed.getItem( pos ).getImage( ).toString( ) );
+			if ( !feed.getItem( pos ).getImage( ).isEmpty( ) ) {
+				System.out.println( "+++++++++++++++++++++++++++++++++++++++++++++++---- " + feed.getItem( pos ).getImage( ) );
 
 				iv.setVisibility( View.VISIBLE );
 				imageLoader.DisplayImage( feed.getItem( pos ).getImage( ), iv );
@@ -522,15 +522,14 @@ public class MainActivity extends AppCompatActivity
 			lv.setOnItemClickListener( new AdapterView.OnItemClickListener( ) {
 				@Override
 				public void onItemClick( AdapterView parent, View view, int position, long id ) {
-					final int pos = position;
 					// The whole parsed feed goes to DetailActivity together with the tapped
 					// position and its link, so the detail screen can index into the same feed.
-					String url = feed.getItem( pos ).getLink( );
+					String url = feed.getItem( position ).getLink( );
 					Bundle bundle = new Bundle( );
 					bundle.putSerializable( "feed", feed );
 					Intent intent = new Intent( MainActivity.this, DetailActivity.class );
 					intent.putExtras( bundle );
-					intent.putExtra( "pos", pos );
+					intent.putExtra( "pos", position );
 					intent.putExtra( "url", url );
 					startActivity( intent );
 				}
